@@ -1,0 +1,39 @@
+package question1;
+
+public class Replier extends Thread implements IReplier {
+	private IChannel requestChannel;
+	private IMessage messageReceived;
+	private long timeout;
+
+	public Replier(IChannel requestChannel, long timeout) {
+		this.requestChannel = requestChannel;
+		this.timeout = timeout;
+		// Priority 10 is Thread.MAX_PRIORITY. The thread starts before the constructor returns.
+		setPriority(10);
+		this.start();
+	}
+
+	public IMessage getTheLastMessageReceived() {
+		return messageReceived;
+	}
+
+	public void run() {
+		// The catch is inside the loop, so a timeout is logged and polling continues.
+		while(!interrupted())
+		try {
+			// reçoit un nouveau message
+			messageReceived = requestChannel.get(timeout);
+			// construit une copie du message reçu
+			IMessage returnMessage = new Message(messageReceived);
+
+			// il envoie la réponse sur le canal-réponse associé
+			// au message reçu...
+			messageReceived.getReplyChannel().put(returnMessage);
+		}
+		catch(InterruptedException ie) {
+			System.err.println("arrêt: délai de garde échu..");
+		}
+	}
+	
+	
+}

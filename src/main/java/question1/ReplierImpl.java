@@ -1,0 +1,54 @@
+package question1;
+
+public class ReplierImpl extends Thread implements Replier {
+	private Replier.MakeContent makeContent = new Replier.MakeContent() {
+		public String execute(String content) {
+			// The default treatment replies with an unchanged copy of the content.
+			return new String(content);
+		}
+	} ;
+	private Channel requestChannel;
+	private Message messageReceived;
+	private long timeout;
+
+	public ReplierImpl(Channel requestChannel, long timeout) {
+		this.requestChannel = requestChannel;
+		this.timeout = timeout;
+		setPriority(10);
+		// The thread starts inside the constructor, at maximum priority.
+		this.start();
+	}
+
+	public Message getTheLastMessageReceived() {
+		return messageReceived;
+	}
+
+	public void setMakeContent(Replier.MakeContent m) {
+		this.makeContent = m;
+	}
+	
+	
+	public void run() {
+		try {
+			System.out.println("Replier "+" a démarré...");
+			// The catch is outside the loop, so the first timeout ends this thread.
+			while (true) {
+				// attend de recevoir un nouveau message
+				messageReceived = requestChannel.receive(timeout);
+				// Content must be a String for the cast. The reply is built with
+				// MessageImpl(String), so it carries no reply channel and id -1.
+				System.out.println("Reception de " + messageReceived);
+				// le traite en fonction de sa spécialisation
+				String result = makeContent.execute((String)messageReceived.getContent());
+				// construit le message réponse
+				Message returnMessage = new MessageImpl(result);
+				// un réplieur ne peut pas répondre de manière synchrone
+				// mais envoie la réponse sur le canal-réponse associé
+				// au message reçu...
+				messageReceived.getReplyChannel().send(returnMessage);
+			}
+		} catch (InterruptedException ie) {
+			System.out.println("arrêt au délai de garde échu..");
+		}
+	}
+}

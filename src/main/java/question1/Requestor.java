@@ -1,0 +1,49 @@
+package question1;
+
+public class Requestor implements IRequestor {
+	private IChannel requestChannel;
+	private IChannel replyChannel;
+	private IMessage messageSent;
+	private IMessage messageReceived;
+	private Object synchro;
+
+	public Requestor(IChannel requestChannel, IChannel replyChannel) {
+		this.requestChannel = requestChannel;
+		this.replyChannel = replyChannel;
+		synchro = new Object();
+	}
+
+	public void send(IMessage message) {
+		requestChannel.put(message);
+		// The message is recorded only after put returns.
+		messageSent = message;
+	}
+
+	public IMessage receive(long timeout) throws InterruptedException {
+		// If get throws, messageReceived keeps its previous value.
+		messageReceived = replyChannel.get(timeout);
+		return messageReceived;
+	}
+
+	public IMessage getTheLastMessageSent() {
+		return messageSent;
+	}
+
+	public IMessage getTheLastMessageReceived() {
+		// attend une notification sur synchro avant de rendre
+		// le dernier message reçu
+		try {
+			synchronized(synchro) {
+				// Blocks until some thread calls notify on synchro.
+				synchro.wait();
+			}
+		}
+		catch(Exception e) {
+
+		}
+		
+		// Any exception from wait, including an interrupt, is ignored, and the current value is
+		// returned.
+		return messageReceived;
+	}
+}

@@ -1,0 +1,13 @@
+package question3;
+
+import javax.management.NotificationEmitter;
+
+import question1.IChannel;
+
+/**
+ * l'interface au MBean du channel.
+ * 
+ */
+public interface ChannelMBean extends IChannel, NotificationEmitter {
+
+}
