@@ -18,8 +18,8 @@ public class Aggregator implements AggregatorI {
 		// A send past the expected count is refused and nothing is stored.
 		if (messages.size() == size)
 			throw new Exception("le nombre de messages attendus est déjà atteint !");
-		// Each message is inserted at the head, so sends of a, b, c give the array [c, b, a].
-		messages.add(0, message);
+		// Messages are kept in arrival order, so sends of a, b, c give the array [a, b, c].
+		messages.add(message);
 	}
 
 	public String[] getMessages() throws Exception {

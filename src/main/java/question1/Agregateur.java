@@ -53,15 +53,21 @@ public class Agregateur implements AgregateurI {
 	@Override
 	public void initialiser(int taille) throws Exception {
 		if (this.messages.size() == this.tailleMax) {
-
+			throw new Exception("le lot complet n'a pas encore été lu !");
 		}
+		// un lot partiel est abandonné
+		this.messages.clear();
+		this.tailleMax = taille;
 	}
 
 	@Override
 	public void vider() throws Exception {
+		this.messages.clear();
 	}
 
 	@Override
 	public void annuler() throws Exception {
+		this.messages.clear();
+		this.sauvegarde.clear();
 	}
 }

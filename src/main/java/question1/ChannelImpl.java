@@ -4,14 +4,14 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-public class ChannelImpl implements Channel {
-	private BlockingQueue<Message> queue;
+public class ChannelImpl implements IChannel {
+	private BlockingQueue<IMessage> queue;
 
 	public ChannelImpl() {
 		queue = new LinkedBlockingQueue<>();
 	}
 
-	public void send(Message message) {
+	public void put(IMessage message) {
 		try {
 			queue.put(message);
 		} catch (InterruptedException e) {
@@ -19,10 +19,10 @@ public class ChannelImpl implements Channel {
 		}
 	}
 
-	public Message receive(long timeout) throws InterruptedException {
+	public IMessage get(long timeout) throws InterruptedException {
 		// timeout is in milliseconds. A null poll result means it elapsed, and that is signalled
 		// as InterruptedException.
-		Message message = queue.poll(timeout, TimeUnit.MILLISECONDS);
+		IMessage message = queue.poll(timeout, TimeUnit.MILLISECONDS);
 		if (message == null)
 			throw new InterruptedException("waiting time elapses");
 		return message;

@@ -5,4 +5,9 @@ package question1;
  */
 public interface IReplier {
 	public IMessage getTheLastMessageReceived();
+
+	// le traitement appliqué par un réplieur au contenu de chaque requête
+	public interface MakeContent {
+		public String execute(String content);
+	}
 }

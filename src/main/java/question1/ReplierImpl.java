@@ -1,17 +1,17 @@
 package question1;
 
-public class ReplierImpl extends Thread implements Replier {
+public class ReplierImpl extends Thread implements IReplier {
 	private Replier.MakeContent makeContent = new Replier.MakeContent() {
 		public String execute(String content) {
 			// The default treatment replies with an unchanged copy of the content.
 			return new String(content);
 		}
 	} ;
-	private Channel requestChannel;
-	private Message messageReceived;
+	private IChannel requestChannel;
+	private IMessage messageReceived;
 	private long timeout;
 
-	public ReplierImpl(Channel requestChannel, long timeout) {
+	public ReplierImpl(IChannel requestChannel, long timeout) {
 		this.requestChannel = requestChannel;
 		this.timeout = timeout;
 		setPriority(10);
@@ -19,7 +19,7 @@ public class ReplierImpl extends Thread implements Replier {
 		this.start();
 	}
 
-	public Message getTheLastMessageReceived() {
+	public IMessage getTheLastMessageReceived() {
 		return messageReceived;
 	}
 
@@ -34,18 +34,18 @@ public class ReplierImpl extends Thread implements Replier {
 			// The catch is outside the loop, so the first timeout ends this thread.
 			while (true) {
 				// attend de recevoir un nouveau message
-				messageReceived = requestChannel.receive(timeout);
+				messageReceived = requestChannel.get(timeout);
 				// Content must be a String for the cast. The reply is built with
-				// MessageImpl(String), so it carries no reply channel and id -1.
+				// Message(String), so it carries no reply channel and id -1.
 				System.out.println("Reception de " + messageReceived);
 				// le traite en fonction de sa spécialisation
 				String result = makeContent.execute((String)messageReceived.getContent());
 				// construit le message réponse
-				Message returnMessage = new MessageImpl(result);
+				IMessage returnMessage = new Message(result);
 				// un réplieur ne peut pas répondre de manière synchrone
 				// mais envoie la réponse sur le canal-réponse associé
 				// au message reçu...
-				messageReceived.getReplyChannel().send(returnMessage);
+				messageReceived.getReplyChannel().put(returnMessage);
 			}
 		} catch (InterruptedException ie) {
 			System.out.println("arrêt au délai de garde échu..");

@@ -22,6 +22,10 @@ public class Requestor implements IRequestor {
 	public IMessage receive(long timeout) throws InterruptedException {
 		// If get throws, messageReceived keeps its previous value.
 		messageReceived = replyChannel.get(timeout);
+		synchronized(synchro) {
+			// réveille un thread en attente dans getTheLastMessageReceived
+			synchro.notify();
+		}
 		return messageReceived;
 	}
 
@@ -34,7 +38,7 @@ public class Requestor implements IRequestor {
 		// le dernier message reçu
 		try {
 			synchronized(synchro) {
-				// Blocks until some thread calls notify on synchro.
+				// Blocks until the next receive calls notify on synchro.
 				synchro.wait();
 			}
 		}

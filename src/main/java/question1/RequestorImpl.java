@@ -1,26 +1,26 @@
 package question1;
 
-public class RequestorImpl implements Requestor {
-	private Channel requestChannel;
-	private Channel replyChannel;
-	private Message messageSent;
-	private Message messageReceived;
+public class RequestorImpl implements IRequestor {
+	private IChannel requestChannel;
+	private IChannel replyChannel;
+	private IMessage messageSent;
+	private IMessage messageReceived;
 	private Object synchro;
 
-	public RequestorImpl(Channel requestChannel, Channel replyChannel) {
+	public RequestorImpl(IChannel requestChannel, IChannel replyChannel) {
 		this.requestChannel = requestChannel;
 		this.replyChannel = replyChannel;
 		synchro = new Object();
 	}
 
-	public void send(Message message) {
-		requestChannel.send(message);
+	public void send(IMessage message) {
+		requestChannel.put(message);
 		messageSent = message;
 	}
 
-	public Message receive(long timeout) throws InterruptedException {
+	public IMessage receive(long timeout) throws InterruptedException {
 		// On timeout the exception propagates before notify, so waiting threads are not woken.
-		messageReceived = replyChannel.receive(timeout);
+		messageReceived = replyChannel.get(timeout);
 		synchronized(synchro) {
 			// Wakes one waiting thread only. A caller that starts waiting after this waits for the
 			// next receive.
@@ -30,11 +30,11 @@ public class RequestorImpl implements Requestor {
 		return messageReceived;
 	}
 
-	public Message getTheLastMessageSent() {
+	public IMessage getTheLastMessageSent() {
 		return messageSent;
 	}
 
-	public Message getTheLastMessageReceived() {
+	public IMessage getTheLastMessageReceived() {
 		// attend la notification émise par receive avant de rendre
 		// le dernier message reçu
 		try {

@@ -4,58 +4,71 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
-public class Splitter implements SplitterI {
-	private List<String> messages;
+public class Splitter<M> implements SplitterI<M> {
+	private List<M> messages;
+	private TreeSet<Integer> nonLus = new TreeSet<>(); // registre des messages non lus
 
 	public Splitter() {
 	}
 
-	public void send(String[] messagesArray) throws Exception {
+	public synchronized void send(M... messagesArray) throws Exception {
 		// A new batch is refused while unread messages remain. A batch that was never sent or is
-		// fully consumed allows it.
-		if (messages != null && messages.size() > 0)
+		// fully read allows it.
+		if (nonLus.size() > 0)
 			throw new Exception("tous les messages n'ont pas été lus ...");
 		else {
 			// instanciation du registre
 			messages = new ArrayList<>();
 			// remplissage du récipient
 			Collections.addAll(messages, messagesArray);
+			for (int i = 0; i < messages.size(); i++)
+				nonLus.add(i);
 		}
 	}
 
-	public Iterator<String> iterator() {
-		// send must have been called first, because the iterator reads the list directly.
-		return new TableIterator(messages);
+	public synchronized M get(int index) throws Exception {
+		try {
+			// The read flag is set only after the access succeeds. A bad index and an absent
+			// batch become checked exceptions.
+			M element = messages.get(index);
+			nonLus.remove(index);
+			return element;
+		} catch (IndexOutOfBoundsException e) {
+			throw new Exception("cet index est erroné ...");
+		} catch (NullPointerException e) {
+			throw new Exception("pas de messages à consulter ...");
+		}
+	}
+
+	public Iterator<M> iterator() {
+		return new TableIterator();
 	}
 
 	// définition de la classe TableIterator
-	private class TableIterator implements java.util.Iterator<String> {
-		private int index;
-		private List<String> messages;
-
-		public TableIterator(List<String> messages) {
-			this.messages = messages;
-			// Walks from the end: [a, b, c] yields c, b, a. Each element is removed, so the list
-			// is empty once hasNext is false.
-			index = messages.size();
-		}
+	private class TableIterator implements java.util.Iterator<M> {
+		// Walks from the last unread message: [a, b, c] yields c, b, a. Each one is marked read,
+		// so hasNext is false once nothing is unread, and a new iterator goes on from there.
 
 		public boolean hasNext() {
-			return index > 0;
+			synchronized (Splitter.this) {
+				return nonLus.size() > 0;
+			}
 		}
 
-		public String next() {
-			index--;
-			// après lecture, vidage du message
-			String element = messages.get(index);
-			// Removing the last element shifts nothing.
-			messages.remove(index);
-			return element;
+		public M next() {
+			synchronized (Splitter.this) {
+				// après lecture, le message est marqué lu ; last() lève une exception s'il n'y en a plus
+				int index = nonLus.last();
+				nonLus.remove(index);
+				return messages.get(index);
+			}
 		}
 
 		/**
-		 * next already removes each element.
+		 * next already marks each element read.
 		 */
 		public void remove() {
 		}
@@ -63,12 +76,23 @@ public class Splitter implements SplitterI {
 
 
 	public synchronized void reset() {
-		messages.clear();
+		messages = null;
+		nonLus.clear();
 	}
 
-	public String[] unreadMessages() {
-		// Remaining unread messages, in their original order.
-		String[] itemsArray = new String[messages.size()];
-		return messages.toArray(itemsArray);  // obtenir la collection sous forme de tableau
+	public synchronized void clear() throws Exception {
+		// The batch is dropped even when messages remain unread, and the exception is raised
+		// only afterwards.
+		boolean tousLus = nonLus.isEmpty();
+		reset();
+		if (tousLus == false)
+			throw new Exception("tous les messages n'ont pas été lus ...");
+	}
+
+	public synchronized Set<Integer> unreadMessages() throws Exception {
+		// Remaining unread indices, in order, as a copy.
+		if (messages == null)
+			throw new Exception("aucun envoi n'a eu lieu ...");
+		return new TreeSet<>(nonLus);
 	}
 }

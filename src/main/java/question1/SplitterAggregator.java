@@ -1,11 +1,14 @@
 package question1;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 public class SplitterAggregator {
-	private SplitterI splitter;
+	private SplitterI<String> splitter;
 	private AggregatorI aggregator;
 	private CommandI command;
 	
-	public SplitterAggregator(SplitterI splitter, AggregatorI aggregator) {
+	public SplitterAggregator(SplitterI<String> splitter, AggregatorI aggregator) {
 		this.splitter = splitter;
 		this.aggregator = aggregator;
 	}
@@ -19,8 +22,8 @@ public class SplitterAggregator {
 		// Set only after the splitter accepts the batch. It fails if the aggregator still holds
 		// messages.
 		aggregator.setSize(messagesArray.length);
-		// The splitter yields last-first and the aggregator inserts at the head, so [a, b] is
-		// stored as [a, b].
+		// The splitter yields last-first and the aggregator keeps arrival order, so [a, b] is
+		// stored as [b, a].
 		for(String msg : splitter) {
 			aggregator.send(msg);
 			// commande appelée lorsqu'un message a été ajouté
@@ -30,6 +33,9 @@ public class SplitterAggregator {
 	}
 	
 	public String[] getMessages() throws Exception {
-		return aggregator.getMessages();
+		// le lot est rendu dans l'ordre de son envoi
+		String[] messages = aggregator.getMessages();
+		Collections.reverse(Arrays.asList(messages));
+		return messages;
 	}
 }

@@ -16,7 +16,7 @@ public class SplitterReceive {
 		while (true) {
 			// The lookup is repeated every outer round, so a splitter rebound in the meantime is
 			// picked up.
-			SplitterRMII<String> splitter = (SplitterRMII<String>) Naming
+			SplitterRMII<?> splitter = (SplitterRMII<?>) Naming
 					.lookup("rmi://splittermain.example:1099/splitter");
 
 			// on attends le plus possible

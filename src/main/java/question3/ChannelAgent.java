@@ -37,14 +37,17 @@ public class ChannelAgent implements NotificationListener {
 			ObjectName name = new ObjectName("Channel:name=requestChannel");
 			requestChannel = new Channel(new question1.Channel("Request Channel"));
 			mbs.registerMBean(requestChannel, name);
+			requestChannel.addNotificationListener(this, null, null);
 			
 			name = new ObjectName("Channel:name=replyChannel_1");
 			replyChannel_1 = new Channel(new question1.Channel("Reply Channel_1"));
 			mbs.registerMBean(replyChannel_1, name);
+			replyChannel_1.addNotificationListener(this, null, null);
 
 			name = new ObjectName("Channel:name=replyChannel_2");
 			replyChannel_2 = new Channel(new question1.Channel("Reply Channel_2"));
 			mbs.registerMBean(replyChannel_2, name);
+			replyChannel_2.addNotificationListener(this, null, null);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

@@ -3,38 +3,38 @@ package question3;
 import javax.management.Notification;
 import javax.management.NotificationBroadcasterSupport;
 
-import question1.Channel;
-import question1.Message;
+import question1.IChannel;
+import question1.IMessage;
 
 /** le channel JMX def channel de messages */
 public class JmxChannel extends NotificationBroadcasterSupport
 		implements JmxChannelMBean {
 	
 	/** le channel */
-	private Channel channel;
+	private IChannel channel;
 	
 	/** to sequence the messages */
 	private static long number = 0;
     
 	/** le constructeur prenant en paramètre
 	 * la cible du MBean */
-	public JmxChannel(Channel channel) {
+	public JmxChannel(IChannel channel) {
 		this.channel = channel;
 	}
 
 	/**
 	 * The notification precedes the send, so it appears even if the send then fails.
 	 */
-	public void send(Message message) {
+	public void put(IMessage message) {
 		// number is static, so sequence numbers are shared by all JmxChannel instances.
 		sendNotification(new Notification(
 			"Channel.send", this, number++, message.toString()));
-		channel.send(message);
+		channel.put(message);
 	}
 
-	public Message receive(long timeOut) throws InterruptedException {
+	public IMessage get(long timeOut) throws InterruptedException {
 		try {
-			Message message = channel.receive(timeOut);
+			IMessage message = channel.get(timeOut);
 			sendNotification(new Notification(
 					"Channel.receive", this, number++, message.toString()));
 			return message;

@@ -8,12 +8,12 @@ import javax.management.Notification;
 import javax.management.NotificationListener;
 import javax.management.ObjectName;
 
-import question1.Channel;
 import question1.ChannelImpl;
+import question1.IChannel;
+import question1.IMessage;
+import question1.IRequestor;
 import question1.Message;
-import question1.MessageImpl;
 import question1.ReplierImpl;
-import question1.Requestor;
 import question1.RequestorImpl;
 
 /**
@@ -34,9 +34,9 @@ public class JmxChannelAgent implements NotificationListener {
 	private static MBeanServer mbs ;
 	/** la référence à un des <I>channels</I> */
 	private JmxChannelMBean mbean;
-	private Channel requestChannel = new ChannelImpl();
-	private Channel replyChannel_1 = new ChannelImpl();
-	private Channel replyChannel_2 = new ChannelImpl();
+	private IChannel requestChannel = new ChannelImpl();
+	private IChannel replyChannel_1 = new ChannelImpl();
+	private IChannel replyChannel_2 = new ChannelImpl();
 
 	public JmxChannelAgent() {
 		try {
@@ -118,22 +118,22 @@ public class JmxChannelAgent implements NotificationListener {
 		System.out.println("replyChannel_2: "+replyChannel_2);
 		
 		// création des requestors
-		Requestor requestor_1 = new RequestorImpl(requestChannel, replyChannel_1);
-		Requestor requestor_2 = new RequestorImpl(requestChannel, replyChannel_2);
+		IRequestor requestor_1 = new RequestorImpl(requestChannel, replyChannel_1);
+		IRequestor requestor_2 = new RequestorImpl(requestChannel, replyChannel_2);
 
 		// création du replier
 		new ReplierImpl(requestChannel, 10000);
 
 		// création de messages (le replyTo est positionné)
-		Message message1 = new MessageImpl("requestor 1", replyChannel_1, 1);
-		Message message2 = new MessageImpl("requestor 2", replyChannel_2, 2);
+		IMessage message1 = new Message("requestor 1", replyChannel_1, 1);
+		IMessage message2 = new Message("requestor 2", replyChannel_2, 2);
 
 		System.out.println("Envoi de "+message2);
 		requestor_2.send(message2);
 		
 		Thread.sleep(2000);
 		// Waits up to 20000 ms after the 2 second pause.
-		Message received = requestor_2.receive(20000);
+		IMessage received = requestor_2.receive(20000);
 		System.out.println("Réception après 2 secondes de "+received);
 		// Checked only when the JVM runs with -ea.
 		assert("requestor 2".equals(received.getContent().toString()));

@@ -11,13 +11,13 @@ public class TestReturnAddress extends TestCase {
     public void testReturnAddressPattern() throws Exception {
 
         // création de trois canaux de communication
-        Channel requestChannel = new ChannelImpl();
-        Channel replyChannel_1 = new ChannelImpl();
-        Channel replyChannel_2 = new ChannelImpl();
+        IChannel requestChannel = new ChannelImpl();
+        IChannel replyChannel_1 = new ChannelImpl();
+        IChannel replyChannel_2 = new ChannelImpl();
 
         // Création de deux objets de type Requestor
-        Requestor requestor_1 = new RequestorImpl(requestChannel,replyChannel_1);
-        Requestor requestor_2 = new RequestorImpl(requestChannel,replyChannel_2);
+        IRequestor requestor_1 = new RequestorImpl(requestChannel,replyChannel_1);
+        IRequestor requestor_2 = new RequestorImpl(requestChannel,replyChannel_2);
        
         // Création du server qui va exécuter les requêtes
         // et envoyers des réponses (supposons que le traitement
@@ -25,8 +25,8 @@ public class TestReturnAddress extends TestCase {
         new ReplierImpl(requestChannel,10000L);
 
         // création de deux messages associés à chacun des deux requestors
-        Message message1 = new MessageImpl("requestor 1",replyChannel_1,1L);
-        Message message2 = new MessageImpl("requestor 2",replyChannel_2,2L);
+        IMessage message1 = new Message("requestor 1",replyChannel_1,1L);
+        IMessage message2 = new Message("requestor 2",replyChannel_2,2L);
 
         // envoyons un premier message au replier
         System.out.println("Envoi de "+message2);
@@ -35,7 +35,7 @@ public class TestReturnAddress extends TestCase {
         // The 1 s sleep is shorter than the replier's 10 s processing time, so this receive
         // blocks. The 20 s timeout leaves margin over those 10 s. The reply is expected to carry
         // the request's text unchanged.
-        Message received = requestor_2.receive(20000L); // on attend au plus l'arrivée de 20 secondes ...
+        IMessage received = requestor_2.receive(20000L); // on attend au plus l'arrivée de 20 secondes ...
         // après le réveil de la lecture on regarde que se qui est reçu par requestor_2
         System.out.println("Réception après 2 secondes de "+received);
         assertEquals("requestor 2",received.getContent().toString());
@@ -54,15 +54,15 @@ public class TestReturnAddress extends TestCase {
 
     public static class RequestorThread extends Thread {
 
-        private Message message;
+        private IMessage message;
 
-        private Requestor requestor;
+        private IRequestor requestor;
 
         /**
          * The constructor calls start(), so creating the object is enough to send. Exceptions in
          * run are dropped silently.
          */
-        public RequestorThread(Requestor requestor, Message message) {
+        public RequestorThread(IRequestor requestor, IMessage message) {
             this.requestor = requestor;
             this.message = message;
             start();

@@ -55,4 +55,20 @@ public class TestReturnAddressPattern extends TestCase {
         assertEquals(2L,received.getCorrelationId()); // on vérifie qu'on a bien récupéré le message avec comme correlationId 2
     }
 
+    public void testGetTheLastMessageReceivedAttendLaReponse() throws Exception {
+        IChannel requestChannel = new Channel("Request Channel");
+        IChannel replyChannel = new Channel("Reply Channel");
+        Requestor requestor = new Requestor(requestChannel, replyChannel);
+        new Replier(requestChannel, 10000L);
+        IMessage[] attendu = new IMessage[1];
+        Thread lecteur = new Thread(() -> attendu[0] = requestor.getTheLastMessageReceived());
+        lecteur.start();
+        while (lecteur.getState() != Thread.State.WAITING)
+            Thread.sleep(10);
+        requestor.send(new Message("message_3", replyChannel, 3L));
+        requestor.receive(10000L);
+        lecteur.join(10000L);
+        assertEquals(3L, attendu[0].getCorrelationId());
+    }
+
 }

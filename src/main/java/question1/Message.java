@@ -1,12 +1,14 @@
 package question1;
 
-public class MessageImpl implements Message {
+import java.io.Serializable;
+
+public class Message implements IMessage, Serializable {
 
 	private Object content;
-	private Channel replyChannel;
+	private IChannel replyChannel;
 	private long correlationId;
 	
-	public MessageImpl(Object content, Channel replyChannel, long correlationId) {
+	public Message(Object content, IChannel replyChannel, long correlationId) {
 		this.content = content;
 		this.replyChannel = replyChannel;
 		this.correlationId = correlationId;
@@ -14,21 +16,25 @@ public class MessageImpl implements Message {
 	/**
 	 * Copies field values only, so content and reply channel stay shared with the source.
 	 */
-	public MessageImpl(Message message) {
+	public Message(IMessage message) {
 		content = message.getContent();
 		replyChannel = message.getReplyChannel();
 		correlationId = message.getCorrelationId();
 		 
 	}
-	public MessageImpl(String content) {
+	public Message(String content) {
 		// A content-only message has no reply channel and correlation id -1.
 		this(content,null,-1L);
 	}
-	public Channel getReplyChannel() {
+	public IChannel getReplyChannel() {
 		return replyChannel;
 	}
 
 	public Object getContent() {
+		return content;
+	}
+
+	public Object contenu() {
 		return content;
 	}
 	public String toString() {

@@ -12,16 +12,18 @@ import junit.framework.TestCase;
  */
 public class TestSplitter extends TestCase {
 
+    SplitterI<String> splitter;
+
     /** Votre premier scénario **/
     public void testScenario1() throws Exception {
         // The iterator returns the last message sent first: {"un","deux","trois"} yields "trois",
         // then "deux", then "un". Each next() removes a message from the unread count: 3 becomes
         // 2. A new iterator continues after what was already read instead of restarting.
-        SplitterI splitter = new Splitter();
+        splitter = new Splitter<String>();
         splitter.send(new String[] { "un", "deux", "trois" });
        
         // À ce niveau Il doit y avoir 3 messages non lus
-        assertEquals(3,splitter.unreadMessages().length);
+        assertEquals(3,splitter.unreadMessages().size());
        
         // je lis un message
         // il se trouve dans l'ordre inverse
@@ -29,7 +31,7 @@ public class TestSplitter extends TestCase {
         Iterator<String> iterator = splitter.iterator();
         assertEquals("trois",iterator.next());
         // il me reste deux messages à lire
-        assertEquals(2,splitter.unreadMessages().length);
+        assertEquals(2,splitter.unreadMessages().size());
         // le prochain message à renvoyer doit être "deux"
         // on est entrain de tout faire à l'envers :-)
         iterator = splitter.iterator();
@@ -50,7 +52,7 @@ public class TestSplitter extends TestCase {
 
     /** Votre second scénario **/
     public void testScenario2() throws Exception {
-        SplitterI splitter = new Splitter();
+        splitter = new Splitter<String>();
         try {
             // next() on an empty splitter must throw rather than return a value.
             String elt = (String) splitter.iterator().next();
