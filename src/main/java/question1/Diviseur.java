@@ -106,25 +106,26 @@ public class Diviseur implements DiviseurI {
 	private static void saveMessages(Diviseur splitter, String nom) throws Exception {
 
 		// Two files per nom: nom "a" uses splitterMessages_a.ser and splitterMessagesLus_a.ser.
-		// writeObject requires the Message elements to be serializable.
-		ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(FILENAME1 + nom + ".ser"));
-		oos.writeObject(splitter.messages);
-		oos.close();
+		// writeObject requires the Message elements to be serializable. Each file is closed even
+		// when writing fails.
+		try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(FILENAME1 + nom + ".ser"))) {
+			oos.writeObject(splitter.messages);
+		}
 
-		oos = new ObjectOutputStream(new FileOutputStream(FILENAME2 + nom + ".ser"));
-		oos.writeObject(splitter.messagesLus);
-		oos.close();
+		try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(FILENAME2 + nom + ".ser"))) {
+			oos.writeObject(splitter.messagesLus);
+		}
 	}
 
 	private static void restoreMessages(Diviseur splitter, String nom) throws Exception {
 
 		// Files are read in the same order and with the same names as saveMessages writes them.
-		ObjectInputStream ois = new ObjectInputStream(new FileInputStream(FILENAME1 + nom + ".ser"));
-		splitter.messages = (Message[]) ois.readObject();
-		ois.close();
+		try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(FILENAME1 + nom + ".ser"))) {
+			splitter.messages = (Message[]) ois.readObject();
+		}
 
-		ois = new ObjectInputStream(new FileInputStream(FILENAME2 + nom + ".ser"));
-		splitter.messagesLus = (Map<Integer, Boolean>) ois.readObject();
-		ois.close();
+		try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(FILENAME2 + nom + ".ser"))) {
+			splitter.messagesLus = (Map<Integer, Boolean>) ois.readObject();
+		}
 	}
 }

@@ -18,7 +18,8 @@ public class Replier extends Thread implements IReplier {
 	}
 
 	public void run() {
-		// The catch is inside the loop, so a timeout is logged and polling continues.
+		// The catch is inside the loop, so a timeout is logged and polling continues; an interrupt
+		// stops the loop.
 		while(!interrupted())
 		try {
 			// reçoit un nouveau message
@@ -32,6 +33,10 @@ public class Replier extends Thread implements IReplier {
 		}
 		catch(InterruptedException ie) {
 			System.err.println("arrêt: délai de garde échu..");
+			// le canal signale un délai échu sous ce message ; toute autre exception est une
+			// interruption, dont l'indicateur effacé est rétabli pour arrêter la boucle
+			if (!"waiting time elapses".equals(ie.getMessage()))
+				interrupt();
 		}
 	}
 	

@@ -38,16 +38,17 @@ public class Requestor implements IRequestor {
 		// le dernier message reçu
 		try {
 			synchronized(synchro) {
-				// Blocks until the next receive calls notify on synchro.
-				synchro.wait();
+				// Blocks until a receive has set a message and called notify on synchro; a message
+				// already received is returned at once.
+				while (messageReceived == null)
+					synchro.wait();
 			}
 		}
-		catch(Exception e) {
-
+		catch(InterruptedException e) {
+			// l'interruption est rendue à l'appelant, qui reçoit la valeur courante
+			Thread.currentThread().interrupt();
 		}
 		
-		// Any exception from wait, including an interrupt, is ignored, and the current value is
-		// returned.
 		return messageReceived;
 	}
 }

@@ -22,8 +22,8 @@ public class RequestorImpl implements IRequestor {
 		// On timeout the exception propagates before notify, so waiting threads are not woken.
 		messageReceived = replyChannel.get(timeout);
 		synchronized(synchro) {
-			// Wakes one waiting thread only. A caller that starts waiting after this waits for the
-			// next receive.
+			// Wakes one waiting thread only. A caller that starts waiting after this gets this
+			// message at once.
 			synchro.notify();
 		}
 		System.out.println("receive : " + messageReceived);
@@ -38,13 +38,15 @@ public class RequestorImpl implements IRequestor {
 		// attend la notification émise par receive avant de rendre
 		// le dernier message reçu
 		try {
-			// Blocks until the next receive completes, even if a message was already received.
+			// Blocks until a receive completes, unless a message was already received.
 			synchronized(synchro) {
-				synchro.wait();
+				while (messageReceived == null)
+					synchro.wait();
 			}
 		}
-		catch(Exception e) {
-
+		catch(InterruptedException e) {
+			// l'interruption est rendue à l'appelant
+			Thread.currentThread().interrupt();
 		}
 		
 		return messageReceived;

@@ -18,10 +18,10 @@ public class SplitterAggregator {
 	}
 	
 	public void send(String[] messagesArray) throws Exception {
-		splitter.send(messagesArray);
-		// Set only after the splitter accepts the batch. It fails if the aggregator still holds
-		// messages.
+		// Set before the splitter takes the batch. It fails if the aggregator still holds
+		// messages, and the splitter is then left untouched.
 		aggregator.setSize(messagesArray.length);
+		splitter.send(messagesArray);
 		// The splitter yields last-first and the aggregator keeps arrival order, so [a, b] is
 		// stored as [b, a].
 		for(String msg : splitter) {

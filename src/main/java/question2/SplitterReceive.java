@@ -22,13 +22,14 @@ public class SplitterReceive {
 			// on attends le plus possible
 			boolean tableVide = true;
 			// Polls once per second until something is unread. Failures are swallowed and only
-			// print a dot, so the loop keeps waiting.
+			// print a dot, so the loop keeps waiting, one second before each new try.
 			do {
 				try {
 					tableVide = splitter.unreadMessages().size() == 0;
 					if (tableVide)
 						Thread.sleep(1000);
 				} catch (Exception e) {
+					Thread.sleep(1000);
 				} finally {
 					System.out.print(".");
 				}

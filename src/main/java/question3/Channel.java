@@ -1,5 +1,7 @@
 package question3;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 import javax.management.Notification;
 import javax.management.NotificationBroadcasterSupport;
 
@@ -13,7 +15,7 @@ public class Channel extends
 	/**
 	 * Static, so all Channel instances share one sequence and their numbers interleave.
 	 */
-	private static long number = 0;
+	private static AtomicLong number = new AtomicLong();
 	
 	public Channel(IChannel channel) {
 		this.channel = channel;
@@ -23,7 +25,7 @@ public class Channel extends
 	public void put(IMessage message) {
 		// The notification goes out before the put, so listeners see it even if the put then
 		// fails.
-		sendNotification(new Notification("Channel.put", this, number++, message.toString()));
+		sendNotification(new Notification("Channel.put", this, number.getAndIncrement(), message.toString()));
 		channel.put(message);
 	}
 
@@ -31,11 +33,11 @@ public class Channel extends
 	public IMessage get(long timeOut) throws InterruptedException {
 		try {
 			IMessage message = channel.get(timeOut);
-			sendNotification(new Notification("Channel.get", this, number++, message.toString()));
+			sendNotification(new Notification("Channel.get", this, number.getAndIncrement(), message.toString()));
 			return message;
 		} catch (InterruptedException ie) {
 			// The interruption is reported and then rethrown, so the caller still sees it.
-			sendNotification(new Notification("Channel.get:InterruptedException", this, number++, ie.getMessage()));
+			sendNotification(new Notification("Channel.get:InterruptedException", this, number.getAndIncrement(), ie.getMessage()));
 			throw ie;
 		}
 	}

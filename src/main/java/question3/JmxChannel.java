@@ -1,5 +1,7 @@
 package question3;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 import javax.management.Notification;
 import javax.management.NotificationBroadcasterSupport;
 
@@ -14,7 +16,7 @@ public class JmxChannel extends NotificationBroadcasterSupport
 	private IChannel channel;
 	
 	/** to sequence the messages */
-	private static long number = 0;
+	private static AtomicLong number = new AtomicLong();
     
 	/** le constructeur prenant en paramètre
 	 * la cible du MBean */
@@ -28,7 +30,7 @@ public class JmxChannel extends NotificationBroadcasterSupport
 	public void put(IMessage message) {
 		// number is static, so sequence numbers are shared by all JmxChannel instances.
 		sendNotification(new Notification(
-			"Channel.send", this, number++, message.toString()));
+			"Channel.send", this, number.getAndIncrement(), message.toString()));
 		channel.put(message);
 	}
 
@@ -36,12 +38,12 @@ public class JmxChannel extends NotificationBroadcasterSupport
 		try {
 			IMessage message = channel.get(timeOut);
 			sendNotification(new Notification(
-					"Channel.receive", this, number++, message.toString()));
+					"Channel.receive", this, number.getAndIncrement(), message.toString()));
 			return message;
 		} catch (InterruptedException ie) {
 			// The interruption is reported and then rethrown, so the caller still gets it.
 			sendNotification(new Notification(
-					"Channel.receive:InterruptedException", this, number++,
+					"Channel.receive:InterruptedException", this, number.getAndIncrement(),
 					ie.getMessage()));
 			throw ie;
 		}

@@ -1,5 +1,6 @@
 package question1;
 
+import java.io.File;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -12,6 +13,16 @@ import junit.framework.TestCase;
  *
  */
 public class TestDiviseur extends TestCase {
+
+    /**
+     * Chaque scénario part de diviseurs vides, quel que soit l'état sauvé avant lui.
+     */
+    protected void setUp() {
+        for (String nom : new String[] {"d", "d1", "d3", "dd"}) {
+            new File("splitterMessages_" + nom + ".ser").delete();
+            new File("splitterMessagesLus_" + nom + ".ser").delete();
+        }
+    }
 
     /**
      * Indices follow send order, so msg0 to msg4 get indices 0 to 4. Reading marks an index read,

@@ -52,6 +52,17 @@ public class TestReturnAddress extends TestCase {
         assertEquals("requestor 1",received.getContent());
     }
 
+    public void testGetTheLastMessageReceivedApresReception() throws Exception {
+        IChannel replyChannel = new ChannelImpl();
+        RequestorImpl requestor = new RequestorImpl(new ChannelImpl(), replyChannel);
+        replyChannel.put(new Message("réponse"));
+        requestor.receive(1000L);
+        Thread lecteur = new Thread(requestor::getTheLastMessageReceived);
+        lecteur.start();
+        lecteur.join(1000L);
+        assertFalse(lecteur.isAlive());
+    }
+
     public static class RequestorThread extends Thread {
 
         private IMessage message;

@@ -71,4 +71,13 @@ public class TestReturnAddressPattern extends TestCase {
         assertEquals(3L, attendu[0].getCorrelationId());
     }
 
+    public void testReplierInterrompuSArrete() throws Exception {
+        Replier replier = new Replier(new Channel("Request Channel"), 10000L);
+        while (replier.getState() != Thread.State.TIMED_WAITING)
+            Thread.sleep(10);
+        replier.interrupt();
+        replier.join(1000L);
+        assertFalse(replier.isAlive());
+    }
+
 }

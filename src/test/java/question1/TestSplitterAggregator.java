@@ -25,4 +25,16 @@ public class TestSplitterAggregator extends TestCase {
         // order as sent. The command only prints each message as it passes through.
         assertTrue(Arrays.equals(messages,sa.getMessages()));	
     }
+
+    public void testEnvoiRefuseLaisseLeSplitterLibre() throws Exception {
+        SplitterAggregator sa = new SplitterAggregator(new Splitter<String>(), new Aggregator(1));
+        sa.send(new String[] {"un"});
+        try {
+            sa.send(new String[] {"deux"});
+            fail("une exception est attendue ici ...");
+        } catch (Exception ex) {}
+        sa.getMessages();
+        sa.send(new String[] {"trois"});
+        assertEquals("trois", sa.getMessages()[0]);
+    }
 }

@@ -118,9 +118,11 @@ public class TestSplitter extends TestCase {
 	public void testScenario2() throws Exception {
 		// On récupère le serveur MBean et on le lie à un proxy
 		MBeanServer mbs = ManagementFactory.getPlatformMBeanServer();
-	    // This is the same bean instance as in testScenario1, and there is no wait here, so the
-	    // registration and the bean's state depend on what ran before.
+	    // This is the same bean instance as in testScenario1, whose refused clear leaves it empty.
+	    // This scenario may run first, so it waits for the registration.
 	    ObjectName beanName = new ObjectName("SplitterTest:name=splitter");
+	    while (!mbs.isRegistered(beanName))
+	    	Thread.sleep(10);
 		SplitterMBean<String> s = MBeanServerInvocationHandler.newProxyInstance(mbs, beanName, 
 	     			SplitterMBean.class, true);
 		
