@@ -8,8 +8,8 @@ public class Replier extends Thread implements IReplier {
 	public Replier(IChannel requestChannel, long timeout) {
 		this.requestChannel = requestChannel;
 		this.timeout = timeout;
-		// Priority 10 is Thread.MAX_PRIORITY. The thread starts before the constructor returns.
-		setPriority(10);
+		// The thread starts before the constructor returns.
+		setPriority(MAX_PRIORITY);
 		this.start();
 	}
 

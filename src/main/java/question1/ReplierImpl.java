@@ -14,7 +14,7 @@ public class ReplierImpl extends Thread implements IReplier {
 	public ReplierImpl(IChannel requestChannel, long timeout) {
 		this.requestChannel = requestChannel;
 		this.timeout = timeout;
-		setPriority(10);
+		setPriority(MAX_PRIORITY);
 		// The thread starts inside the constructor, at maximum priority.
 		this.start();
 	}
