@@ -1,7 +1,7 @@
 package question1;
 
 public class ReplierImpl extends Thread implements IReplier {
-	private Replier.MakeContent makeContent = new Replier.MakeContent() {
+	private IReplier.MakeContent makeContent = new IReplier.MakeContent() {
 		public String execute(String content) {
 			// The default treatment replies with an unchanged copy of the content.
 			return new String(content);
@@ -23,7 +23,7 @@ public class ReplierImpl extends Thread implements IReplier {
 		return messageReceived;
 	}
 
-	public void setMakeContent(Replier.MakeContent m) {
+	public void setMakeContent(IReplier.MakeContent m) {
 		this.makeContent = m;
 	}
 	
