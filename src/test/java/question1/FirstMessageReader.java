@@ -13,7 +13,7 @@ class FirstMessageReader implements Runnable {
         try {
             // Reads index 0 and discards the result. Any exception is swallowed, so run never
             // reports a failure.
-            String msg = (String) owner.splitter.get(0);
+            owner.splitter.get(0);
         } catch (Exception ex) {}
     }
 

@@ -55,7 +55,7 @@ public class TestSplitter extends TestCase {
         splitter = new Splitter<String>();
         try {
             // next() on an empty splitter must throw rather than return a value.
-            String elt = (String) splitter.iterator().next();
+            splitter.iterator().next();
             fail("une exception est attendue ici ...");
         } catch (Exception ex) {}
         // j'envoie 4 messages ...

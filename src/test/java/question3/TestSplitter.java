@@ -9,8 +9,6 @@ import javax.management.ObjectName;
 
 import junit.framework.TestCase;
 
-import question1.SplitterI;
-
 /**
  * Classe de test du projet Splitter via JMX
  * La classe crée un thread qui procède à un enregistrement du MBean avec les valeurs
@@ -31,7 +29,7 @@ public class TestSplitter extends TestCase {
 	                  //Création et enregistrement du MBean
 	            	  MBeanServer mbs = ManagementFactory.getPlatformMBeanServer();
 			          ObjectName beanName = new ObjectName("SplitterTest:name=splitter");
-			          SplitterMBean<String> mbean = new Splitter<String>((SplitterI) new question1.Splitter());
+			          SplitterMBean<String> mbean = new Splitter<String>(new question1.Splitter<String>());
 			          mbs.registerMBean(mbean, beanName);
 	                  //Consomme du temps
 	                  Thread.sleep(300000);
