@@ -239,8 +239,8 @@ public class TestDiviseur extends TestCase {
 
         private Random random = new Random();
        
-        public ThreadTestLireMessage(DiviseurI Diviseur) {
-            this.d = Diviseur;
+        public ThreadTestLireMessage(DiviseurI diviseur) {
+            this.d = diviseur;
         }
        
         /**
