@@ -59,8 +59,8 @@ public class JmxChannelAgent implements NotificationListener {
 			mbs.registerMBean(mbean, name);
 			// création et enregistrement au serveur MBean du  replyChannel_2
 			name = new ObjectName("Channel:name=replyChannel_2");
-			replyChannel_1 = new ChannelImpl();
-			mbean = new JmxChannel(replyChannel_1);
+			replyChannel_2 = new ChannelImpl();
+			mbean = new JmxChannel(replyChannel_2);
 			mbs.registerMBean(mbean, name);
 		} catch(Exception e) {}
 		
